@@ -90,9 +90,8 @@ public class Play_video_vid extends AppCompatActivity {
      */
     Boolean bol = true;
     /**
-     * Index used by every share and download button. It is set once in onCreate from
-     * model2.pogitio. Row taps in the list change model2.pogitio and the player, but they leave
-     * this field as it was.
+     * Index used by every share and download button. It is set in onCreate from model2.pogitio,
+     * and a row tap in the list sets it to the picked row.
      */
     int posgition = 0;
 
@@ -162,7 +161,6 @@ public class Play_video_vid extends AppCompatActivity {
             }
         });
 
-        // Captured once here and not updated by row taps.
         posgition = model2.pogitio;
         getvdo();
         jzVideoPlayerStandard = findViewById(R.id.videoplayer);
@@ -1029,6 +1027,7 @@ public class Play_video_vid extends AppCompatActivity {
                         // Must be set before the file lookup and the download task below, which
                         // both read model2.pogitio.
                         model2.pogitio = i;
+                        posgition = i;
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                         loadads.getInstance();
                         if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
