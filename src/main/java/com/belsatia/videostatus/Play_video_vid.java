@@ -273,6 +273,12 @@ public class Play_video_vid extends AppCompatActivity {
                                     input.close();
                                 } catch (Exception e) {
                                     Log.e("Error: ", e.getMessage());
+                                    // A broken download leaves no partial file, which the exists() checks would take
+                                    // for a local copy.
+                                    if (sdImageMainDirectory != null) {
+                                        sdImageMainDirectory.delete();
+                                        sdImageMainDirectory = null;
+                                    }
                                 }
 
                                 return null;
@@ -283,6 +289,10 @@ public class Play_video_vid extends AppCompatActivity {
                             protected void onPostExecute(String file_url) {
                                 try {
                                     rel_progressbar.setVisibility(View.GONE);
+                                    if (sdImageMainDirectory == null) {
+                                        Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     if (sdImageMainDirectory.getAbsolutePath() != null) {
                                         if (issaved) {
                                         } else {
@@ -890,6 +900,12 @@ public class Play_video_vid extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A broken download leaves no partial file, which the exists() checks would take
+                // for a local copy.
+                if (sdImageMainDirectory != null) {
+                    sdImageMainDirectory.delete();
+                    sdImageMainDirectory = null;
+                }
             }
 
             return null;
@@ -900,6 +916,10 @@ public class Play_video_vid extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
             try {
                 rel_progressbar.setVisibility(View.GONE);
+                if (sdImageMainDirectory == null) {
+                    Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ContentValues values = new ContentValues();
                 // Adds the path through the DATA column so the video appears in the device media
                 // index. This runs whether the file was just written or already existed.
@@ -1119,6 +1139,12 @@ public class Play_video_vid extends AppCompatActivity {
                                             input.close();
                                         } catch (Exception e) {
                                             Log.e("Error: ", e.getMessage());
+                                            // A broken download leaves no partial file, which the exists() checks would take
+                                            // for a local copy.
+                                            if (sdImageMainDirectory != null) {
+                                                sdImageMainDirectory.delete();
+                                                sdImageMainDirectory = null;
+                                            }
                                         }
 
                                         return null;
@@ -1130,6 +1156,10 @@ public class Play_video_vid extends AppCompatActivity {
                                     protected void onPostExecute(String file_url) {
                                         try {
                                             rel_progressbar.setVisibility(View.GONE);
+                                            if (sdImageMainDirectory == null) {
+                                                Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             if (sdImageMainDirectory.getAbsolutePath() != null) {
                                                 if (issaved) {
                                                 } else {

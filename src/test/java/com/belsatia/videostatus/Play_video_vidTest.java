@@ -140,6 +140,37 @@ public class Play_video_vidTest {
         assertEquals("Video Saved In Video Status Folder", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void brokenDownloadsKeepNoFileAndSaySo() throws Exception {
+        // The server drops the connection after the first bytes of v2.mp4.
+        server.createContext("/v2.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("bytes".getBytes("UTF-8"));
+            exchange.getResponseBody().flush();
+            throw new java.io.IOException("dropped");
+        });
+        Play_video_vid player = Device.openPlayer(0).get();
+        RecyclerView rows = player.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitForDownload(player);
+        assertFalse(local("v2").exists());
+        assertEquals("Video could not be downloaded", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        tap(player, R.id.img_thamble);
+        waitForDownload(player);
+        assertFalse(local("v2").exists());
+        assertEquals("Video could not be downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.img_thamble).getVisibility());
+
+        ShadowToast.reset();
+        tap(player, R.id.rl_download);
+        waitForDownload(player);
+        assertFalse(local("v2").exists());
+        assertEquals("Video could not be downloaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
     /** Taps a share button on the player screen of video 1, which is not yet local. */
     Intent shareThrough(int button) throws InterruptedException {
         Play_video_vid player = Device.openPlayer(1).get();
