@@ -44,9 +44,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -146,7 +144,7 @@ public class Play_video_vid extends AppCompatActivity {
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // Appends the character 0 after the like count, so a total of 12 reads "120 View".
-        text_countlike.setText(String.valueOf(Play_video.get(model2.pogitio).getTotal_like() + "0 View"));
+        text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
         v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
         rel_progressbar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +192,6 @@ public class Play_video_vid extends AppCompatActivity {
                             File.separator + getString(R.string.app_name) +
                             File.separator);
                     storageDirectory.mkdirs();
-                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     // The file name is the cache key. Every share button, the row tap and
                     // DownloadFileFromURL use this same folder and <video_id>.mp4 name.
                     sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
@@ -245,7 +242,6 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                     sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
                                     issaved = false;
                                     if (sdImageMainDirectory.exists()) {
@@ -292,12 +288,6 @@ public class Play_video_vid extends AppCompatActivity {
                                     if (sdImageMainDirectory == null) {
                                         Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
                                         return;
-                                    }
-                                    if (sdImageMainDirectory.getAbsolutePath() != null) {
-                                        if (issaved) {
-                                        } else {
-
-                                        }
                                     }
                                     ContentValues values = new ContentValues();
 
@@ -359,7 +349,6 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                     sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
@@ -399,7 +388,6 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
@@ -456,7 +444,6 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                     sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
@@ -513,7 +500,6 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
@@ -729,7 +715,6 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                     sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
@@ -763,7 +748,6 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
@@ -868,7 +852,6 @@ public class Play_video_vid extends AppCompatActivity {
                         File.separator + getString(R.string.app_name) +
                         File.separator);
                 storageDirectory.mkdirs();
-                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 // f_url[1] is the video id. This name must match the one the buttons check with
                 // exists(), or the cache lookup misses and the video is fetched again.
                 sdImageMainDirectory = new File(storageDirectory, f_url[1] + ".mp4");
@@ -1030,8 +1013,7 @@ public class Play_video_vid extends AppCompatActivity {
         @Override
         public Customadapter.SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_fontlist1, null);
-            Customadapter.SingleItemRowHolder mh = new Customadapter.SingleItemRowHolder(v);
-            return mh;
+            return new Customadapter.SingleItemRowHolder(v);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -1060,13 +1042,12 @@ public class Play_video_vid extends AppCompatActivity {
                                     File.separator + getString(R.string.app_name) +
                                     File.separator);
                             storageDirectory.mkdirs();
-                            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                             sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
                             if (sdImageMainDirectory.exists()) {
                                 Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
                                 // Re-arms the ad gate for the newly chosen video.
                                 bol = true;
-                                text_countlike.setText(String.valueOf(Play_video.get(model2.pogitio).getTotal_like() + "0 View"));
+                                text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
                                 v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
                                 jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
                                 Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
@@ -1111,7 +1092,6 @@ public class Play_video_vid extends AppCompatActivity {
                                                     File.separator + getString(R.string.app_name) +
                                                     File.separator);
                                             storageDirectory.mkdirs();
-                                            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                             sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
                                             issaved = false;
                                             if (sdImageMainDirectory.exists()) {
@@ -1160,13 +1140,6 @@ public class Play_video_vid extends AppCompatActivity {
                                                 Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
-                                            if (sdImageMainDirectory.getAbsolutePath() != null) {
-                                                if (issaved) {
-                                                } else {
-
-                                                }
-
-                                            }
                                             ContentValues values = new ContentValues();
 
                                             values.put(MediaStore.Video.Media.DATA, sdImageMainDirectory.getAbsolutePath());
@@ -1176,7 +1149,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             // Same re-arm as in the cached branch, done here only
                                             // after the download has ended.
                                             bol = true;
-                                            text_countlike.setText(String.valueOf(Play_video.get(model2.pogitio).getTotal_like() + "0 View"));
+                                            text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
                                             v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
                                             // Switches the player from the remote URL to the file
                                             // just written, then starts playback and hides the
@@ -1237,10 +1210,10 @@ public class Play_video_vid extends AppCompatActivity {
             public SingleItemRowHolder(View itemView) {
                 super(itemView);
 
-                this.tv = (TextView) itemView.findViewById(R.id.tvName);
-                this.tv_cat = (TextView) itemView.findViewById(R.id.tv_cat);
-                this.img = (ImageView) itemView.findViewById(R.id.img);
-                this.rl_base = (RelativeLayout) itemView.findViewById(R.id.rl_base);
+                this.tv = itemView.findViewById(R.id.tvName);
+                this.tv_cat = itemView.findViewById(R.id.tv_cat);
+                this.img = itemView.findViewById(R.id.img);
+                this.rl_base = itemView.findViewById(R.id.rl_base);
             }
         }
     }
