@@ -28,7 +28,7 @@ import java.util.Scanner;
  */
 public class MainActivity extends AppCompatActivity {
     /**
-     * The list that Play_video_vid takes as its own; model2.pogitio indexes into it.
+     * The list that Play_video_vid takes as its own; model2.position indexes into it.
      */
     public static ArrayList<model> Play_video = new ArrayList<model>();
     ArrayAdapter<String> names;
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                model2.pogitio = position;
+                model2.position = position;
                 startActivity(new Intent(MainActivity.this, Play_video_vid.class));
             }
         });

@@ -88,10 +88,10 @@ public class Play_video_vid extends AppCompatActivity {
      */
     Boolean bol = true;
     /**
-     * Index used by every share and download button. It is set in onCreate from model2.pogitio,
+     * Index used by every share and download button. It is set in onCreate from model2.position,
      * and a row tap in the list sets it to the picked row.
      */
-    int posgition = 0;
+    int position = 0;
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @SuppressLint("SetTextI18n")
@@ -103,7 +103,7 @@ public class Play_video_vid extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
-        // Takes MainActivity's list object itself, not a copy. model2.pogitio indexes into it and
+        // Takes MainActivity's list object itself, not a copy. model2.position indexes into it and
         // must be within its size before this screen opens.
         Play_video = MainActivity.Play_video;
         // Reset each time this screen is created.
@@ -144,8 +144,8 @@ public class Play_video_vid extends AppCompatActivity {
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // Appends the character 0 after the like count, so a total of 12 reads "120 View".
-        text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
-        v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
+        text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
+        v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
         rel_progressbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,13 +159,13 @@ public class Play_video_vid extends AppCompatActivity {
             }
         });
 
-        posgition = model2.pogitio;
+        position = model2.position;
         getvdo();
         jzVideoPlayerStandard = findViewById(R.id.videoplayer);
         // The player starts on the remote URL. The img_thamble overlay stays above it until a
         // local copy starts playing.
-        jzVideoPlayerStandard.setUp(Play_video.get(model2.pogitio).getVideourl(), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
-        Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
+        jzVideoPlayerStandard.setUp(Play_video.get(model2.position).getVideourl(), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
+        Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
         jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
         jzVideoPlayerStandard.batteryTimeLayout.setVisibility(View.GONE);
@@ -194,11 +194,11 @@ public class Play_video_vid extends AppCompatActivity {
                     storageDirectory.mkdirs();
                     // The file name is the cache key. Every share button, the row tap and
                     // DownloadFileFromURL use this same folder and <video_id>.mp4 name.
-                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
+                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                     if (sdImageMainDirectory.exists()) {
                         Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
                         jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
-                        Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
+                        Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                         jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
                         jzVideoPlayerStandard.batteryTimeLayout.setVisibility(View.GONE);
@@ -232,17 +232,17 @@ public class Play_video_vid extends AppCompatActivity {
                             protected String doInBackground(String... f_url) {
                                 int count;
                                 try {
-                                    URL url = new URL(Play_video.get(model2.pogitio).getVideourl());
+                                    URL url = new URL(Play_video.get(model2.position).getVideourl());
                                     URLConnection connection = url.openConnection();
                                     connection.connect();
-                                    int lenghtOfFile = connection.getContentLength();
+                                    int lengthOfFile = connection.getContentLength();
                                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
                                     File storageDirectory;
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                                     issaved = false;
                                     if (sdImageMainDirectory.exists()) {
                                         issaved = true;
@@ -260,7 +260,7 @@ public class Play_video_vid extends AppCompatActivity {
                                         // Same percentage as in DownloadFileFromURL. For example,
                                         // 512,000 of 2,048,000 bytes publishes 25, and the arc max
                                         // is 100.
-                                        int i = (int) ((total * 100) / lenghtOfFile);
+                                        int i = (int) ((total * 100) / lengthOfFile);
                                         publishProgress("" + i);
                                         output.write(data, 0, count);
                                     }
@@ -299,7 +299,7 @@ public class Play_video_vid extends AppCompatActivity {
                                     // Switches the player to the downloaded file and starts it.
                                     // The overlay is hidden only after this point.
                                     jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
-                                    Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
+                                    Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                     jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
                                     jzVideoPlayerStandard.batteryTimeLayout.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
                                         screenshotUri = Uri.fromFile(sdImageMainDirectory);
@@ -368,8 +368,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                                     } else {
                                         sharepos = 1;
-                                        new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                                Play_video.get(posgition).getVideo_id());
+                                        new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                                Play_video.get(position).getVideo_id());
                                     }
                                 }
                             }
@@ -388,7 +388,7 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
                             screenshotUri = Uri.fromFile(sdImageMainDirectory);
@@ -407,8 +407,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                         } else {
                             sharepos = 1;
-                            new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                    Play_video.get(posgition).getVideo_id());
+                            new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                    Play_video.get(position).getVideo_id());
                         }
                     }
                 }
@@ -444,7 +444,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
@@ -480,8 +480,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                                     } else {
                                         sharepos = 2;
-                                        new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                                Play_video.get(posgition).getVideo_id());
+                                        new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                                Play_video.get(position).getVideo_id());
                                     }
                                 }
                             }
@@ -500,7 +500,7 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
@@ -533,8 +533,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                         } else {
                             sharepos = 2;
-                            new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                    Play_video.get(posgition).getVideo_id());
+                            new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                    Play_video.get(position).getVideo_id());
                         }
                     }
                 }
@@ -567,7 +567,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
                                     if (sdImageMainDirectory.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
                                         share.setType("video/mp4");
@@ -582,8 +582,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                                     } else {
                                         sharepos = 3;
-                                        new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                                Play_video.get(posgition).getVideo_id());
+                                        new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                                Play_video.get(position).getVideo_id());
                                     }
                                 }
                             }
@@ -602,7 +602,7 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
                         if (sdImageMainDirectory.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/mp4");
@@ -617,8 +617,8 @@ public class Play_video_vid extends AppCompatActivity {
 
                         } else {
                             sharepos = 3;
-                            new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                    Play_video.get(posgition).getVideo_id());
+                            new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                    Play_video.get(position).getVideo_id());
                         }
                     }
                 }
@@ -651,13 +651,13 @@ public class Play_video_vid extends AppCompatActivity {
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
                                     if (sdImageMainDirectory.exists()) {
                                         Toast.makeText(Play_video_vid.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                                     } else {
                                         sharepos = 0;
-                                        new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                                Play_video.get(posgition).getVideo_id());
+                                        new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                                Play_video.get(position).getVideo_id());
                                     }
                                 }
                             }
@@ -675,13 +675,13 @@ public class Play_video_vid extends AppCompatActivity {
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
                         if (sdImageMainDirectory.exists()) {
                             Toast.makeText(Play_video_vid.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                         } else {
                             sharepos = 0;
-                            new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                    Play_video.get(posgition).getVideo_id());
+                            new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                    Play_video.get(position).getVideo_id());
                         }
                     }
                 }
@@ -715,7 +715,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                                     if (sdImageMainDirectory.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
@@ -728,8 +728,8 @@ public class Play_video_vid extends AppCompatActivity {
                                         startActivity(Intent.createChooser(share, "Share Video"));
                                     } else {
                                         sharepos = 4;
-                                        new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                                Play_video.get(posgition).getVideo_id());
+                                        new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                                Play_video.get(position).getVideo_id());
                                     }
                                 }
                             }
@@ -748,7 +748,7 @@ public class Play_video_vid extends AppCompatActivity {
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(posgition).getVideo_id() + ".mp4");
+                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
                         if (sdImageMainDirectory.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
@@ -761,8 +761,8 @@ public class Play_video_vid extends AppCompatActivity {
                             startActivity(Intent.createChooser(share, "Share Video"));
                         } else {
                             sharepos = 4;
-                            new DownloadFileFromURL().execute(Play_video.get(posgition).getVideourl(),
-                                    Play_video.get(posgition).getVideo_id());
+                            new DownloadFileFromURL().execute(Play_video.get(position).getVideourl(),
+                                    Play_video.get(position).getVideo_id());
                         }
                     }
                 }
@@ -845,7 +845,7 @@ public class Play_video_vid extends AppCompatActivity {
                 // The length comes from this first connection. url.openStream() below opens
                 // another connection for the bytes, so the size and the data come from separate
                 // requests.
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 File storageDirectory;
                 storageDirectory = new File(Environment.getExternalStorageDirectory() +
@@ -873,7 +873,7 @@ public class Play_video_vid extends AppCompatActivity {
                     // Long arithmetic keeps total * 100 from overflowing. A 30,000,000-byte file
                     // reaches 3,000,000,000 before the divide, above Integer.MAX_VALUE
                     // (2,147,483,647). At 7,500,000 of 30,000,000 bytes the published value is 25.
-                    int i = (int) ((total * 100) / lenghtOfFile);
+                    int i = (int) ((total * 100) / lengthOfFile);
 
                     publishProgress("" + i);
                     output.write(data, 0, count);
@@ -994,7 +994,7 @@ public class Play_video_vid extends AppCompatActivity {
     }
 
     /**
-     * Horizontal list of videos. Tapping a row makes it the current video: it sets model2.pogitio,
+     * Horizontal list of videos. Tapping a row makes it the current video: it sets model2.position,
      * updates the title and count, and plays the local copy, downloading it first when needed.
      */
     public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
@@ -1027,9 +1027,9 @@ public class Play_video_vid extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // Must be set before the file lookup and the download task below, which
-                        // both read model2.pogitio.
-                        model2.pogitio = i;
-                        posgition = i;
+                        // both read model2.position.
+                        model2.position = i;
+                        position = i;
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                         loadads.getInstance();
                         if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -1042,15 +1042,15 @@ public class Play_video_vid extends AppCompatActivity {
                                     File.separator + getString(R.string.app_name) +
                                     File.separator);
                             storageDirectory.mkdirs();
-                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
+                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                             if (sdImageMainDirectory.exists()) {
                                 Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
                                 // Re-arms the ad gate for the newly chosen video.
                                 bol = true;
-                                text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
-                                v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
+                                text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
+                                v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
                                 jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
-                                Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
+                                Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                 jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
                                 jzVideoPlayerStandard.batteryTimeLayout.setVisibility(View.GONE);
@@ -1082,17 +1082,17 @@ public class Play_video_vid extends AppCompatActivity {
                                     protected String doInBackground(String... f_url) {
                                         int count;
                                         try {
-                                            URL url = new URL(Play_video.get(model2.pogitio).getVideourl());
+                                            URL url = new URL(Play_video.get(model2.position).getVideourl());
                                             URLConnection connection = url.openConnection();
                                             connection.connect();
-                                            int lenghtOfFile = connection.getContentLength();
+                                            int lengthOfFile = connection.getContentLength();
                                             InputStream input = new BufferedInputStream(url.openStream(), 8192);
                                             File storageDirectory;
                                             storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                                     File.separator + getString(R.string.app_name) +
                                                     File.separator);
                                             storageDirectory.mkdirs();
-                                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.pogitio).getVideo_id() + ".mp4");
+                                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                                             issaved = false;
                                             if (sdImageMainDirectory.exists()) {
                                                 issaved = true;
@@ -1110,7 +1110,7 @@ public class Play_video_vid extends AppCompatActivity {
                                                 // Same percentage formula as the other download
                                                 // loops; the long total keeps total * 100 from
                                                 // overflowing on large files.
-                                                int i = (int) ((total * 100) / lenghtOfFile);
+                                                int i = (int) ((total * 100) / lengthOfFile);
                                                 publishProgress("" + i);
                                                 output.write(data, 0, count);
                                             }
@@ -1149,13 +1149,13 @@ public class Play_video_vid extends AppCompatActivity {
                                             // Same re-arm as in the cached branch, done here only
                                             // after the download has ended.
                                             bol = true;
-                                            text_countlike.setText(Play_video.get(model2.pogitio).getTotal_like() + "0 View");
-                                            v_name.setText(String.valueOf(Play_video.get(model2.pogitio).getVideoname()));
+                                            text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
+                                            v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
                                             // Switches the player from the remote URL to the file
                                             // just written, then starts playback and hides the
                                             // overlay.
                                             jzVideoPlayerStandard.setUp(String.valueOf(Uri.fromFile(sdImageMainDirectory)), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
-                                            Picasso.get().load(Play_video.get(model2.pogitio).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
+                                            Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                             jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
                                             jzVideoPlayerStandard.batteryTimeLayout.setVisibility(View.GONE);

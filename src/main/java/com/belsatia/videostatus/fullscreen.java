@@ -21,7 +21,7 @@ public class fullscreen extends AppCompatActivity {
         setContentView(R.layout.activity_fullscreen);
         jzVideoPlayerStandard = findViewById(R.id.videoplayer);
         String url = Play_video_vid.path != null ? Play_video_vid.path
-                : Play_video_vid.Play_video.get(model2.pogitio).getVideourl();
+                : Play_video_vid.Play_video.get(model2.position).getVideourl();
         jzVideoPlayerStandard.setUp(url, JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
         jzVideoPlayerStandard.startVideo();
     }

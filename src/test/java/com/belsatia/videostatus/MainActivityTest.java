@@ -36,7 +36,7 @@ public class MainActivityTest {
             list.performItemClick(null, 1, 1);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(Play_video_vid.class.getName(), next.getComponent().getClassName());
-            assertEquals(1, model2.pogitio);
+            assertEquals(1, model2.position);
         } finally {
             server.stop(0);
         }

@@ -7,6 +7,6 @@ public class model2 {
     /**
      * Index of the current video in MainActivity.Play_video.
      */
-    public static int pogitio;
+    public static int position;
     public static int c_cclick;
 }
