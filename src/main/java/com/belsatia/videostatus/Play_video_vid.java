@@ -62,10 +62,10 @@ public class Play_video_vid extends AppCompatActivity {
     Customadapter adapter2;
     TextView v_name;
     /**
-     * File URI of the last video handed to a share target. The thumbnail and row-tap paths declare
-     * local variables with the same name, so they never write this field.
+     * File URI of the last video handed to WhatsApp or Facebook. The other paths declare local
+     * variables with the same name, or none, so they never write this field.
      */
-    public static Uri screenshotUri;
+    public static Uri videoUri;
     String name;
     TextView text_countlike;
     public static int pogfullscreen;
@@ -187,17 +187,17 @@ public class Play_video_vid extends AppCompatActivity {
                     ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                 } else {
                     File storageDirectory;
-                    File sdImageMainDirectory;
+                    File videoFile;
                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                             File.separator + getString(R.string.app_name) +
                             File.separator);
                     storageDirectory.mkdirs();
                     // The file name is the cache key. Every share button, the row tap and
                     // DownloadFileFromURL use this same folder and <video_id>.mp4 name.
-                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
-                    if (sdImageMainDirectory.exists()) {
-                        Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
-                        jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
+                    videoFile = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
+                    if (videoFile.exists()) {
+                        Uri videoUri = Uri.fromFile(videoFile);
+                        jzVideoPlayerStandard.setUp(String.valueOf(videoUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
                         Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                         jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
@@ -205,12 +205,12 @@ public class Play_video_vid extends AppCompatActivity {
                         jzVideoPlayerStandard.backButton.setVisibility(View.GONE);
                         jzVideoPlayerStandard.startVideo();
                         img_thamble.setVisibility(View.GONE);
-                        path = String.valueOf(Uri.fromFile(sdImageMainDirectory));
+                        path = String.valueOf(Uri.fromFile(videoFile));
                     } else {
                         new AsyncTask<String, String, String>() {
 
                             boolean issaved = false;
-                            File sdImageMainDirectory;
+                            File videoFile;
 
                             @Override
                             protected void onPreExecute() {
@@ -242,14 +242,14 @@ public class Play_video_vid extends AppCompatActivity {
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
+                                    videoFile = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                                     issaved = false;
-                                    if (sdImageMainDirectory.exists()) {
+                                    if (videoFile.exists()) {
                                         issaved = true;
                                         return null;
                                     }
 
-                                    OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                                    OutputStream output = new FileOutputStream(videoFile);
 
                                     byte data[] = new byte[1024];
 
@@ -271,9 +271,9 @@ public class Play_video_vid extends AppCompatActivity {
                                     Log.e("Error: ", e.getMessage());
                                     // A broken download leaves no partial file, which the exists() checks would take
                                     // for a local copy.
-                                    if (sdImageMainDirectory != null) {
-                                        sdImageMainDirectory.delete();
-                                        sdImageMainDirectory = null;
+                                    if (videoFile != null) {
+                                        videoFile.delete();
+                                        videoFile = null;
                                     }
                                 }
 
@@ -285,20 +285,20 @@ public class Play_video_vid extends AppCompatActivity {
                             protected void onPostExecute(String file_url) {
                                 try {
                                     rel_progressbar.setVisibility(View.GONE);
-                                    if (sdImageMainDirectory == null) {
+                                    if (videoFile == null) {
                                         Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     ContentValues values = new ContentValues();
 
-                                    values.put(MediaStore.Video.Media.DATA, sdImageMainDirectory.getAbsolutePath());
+                                    values.put(MediaStore.Video.Media.DATA, videoFile.getAbsolutePath());
                                     values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                                     getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
-                                    Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                                    Uri videoUri = Uri.fromFile(videoFile);
                                     // Switches the player to the downloaded file and starts it.
                                     // The overlay is hidden only after this point.
-                                    jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
+                                    jzVideoPlayerStandard.setUp(String.valueOf(videoUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
                                     Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                     jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class Play_video_vid extends AppCompatActivity {
                                     jzVideoPlayerStandard.backButton.setVisibility(View.GONE);
                                     jzVideoPlayerStandard.startVideo();
                                     img_thamble.setVisibility(View.GONE);
-                                    path = String.valueOf(Uri.fromFile(sdImageMainDirectory));
+                                    path = String.valueOf(Uri.fromFile(videoFile));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -343,20 +343,20 @@ public class Play_video_vid extends AppCompatActivity {
                                     ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                                 } else {
                                     File storageDirectory;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
 
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                                    videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                                    if (sdImageMainDirectory.exists()) {
-                                        screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                                    if (videoFile.exists()) {
+                                        videoUri = Uri.fromFile(videoFile);
                                         Intent share = new Intent();
                                         share.setAction(Intent.ACTION_SEND);
                                         share.setPackage("com.whatsapp");
-                                        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                        share.putExtra(Intent.EXTRA_STREAM, videoUri);
                                         share.setType("video/mp4");
                                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -382,20 +382,20 @@ public class Play_video_vid extends AppCompatActivity {
                         ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                     } else {
                         File storageDirectory;
-                        File sdImageMainDirectory;
+                        File videoFile;
 
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                        videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                        if (sdImageMainDirectory.exists()) {
-                            screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                        if (videoFile.exists()) {
+                            videoUri = Uri.fromFile(videoFile);
                             Intent share = new Intent();
                             share.setAction(Intent.ACTION_SEND);
                             share.setPackage("com.whatsapp");
-                            share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                            share.putExtra(Intent.EXTRA_STREAM, videoUri);
                             share.setType("video/mp4");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -438,18 +438,18 @@ public class Play_video_vid extends AppCompatActivity {
                                     ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                                 } else {
                                     File storageDirectory;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
 
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                                    videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                                    if (sdImageMainDirectory.exists()) {
+                                    if (videoFile.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
                                         share.setType("video/mp4");
-                                        screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                                        videoUri = Uri.fromFile(videoFile);
 
                                         final List<ResolveInfo> otherApps = getPackageManager().queryIntentActivities(share, 0);
 
@@ -463,7 +463,7 @@ public class Play_video_vid extends AppCompatActivity {
                                                     // Fixed EXTRA_TEXT sent together with the video
                                                     // stream.
                                                     share.putExtra(Intent.EXTRA_TEXT, "Elevator Express");
-                                                    share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                                    share.putExtra(Intent.EXTRA_STREAM, videoUri);
                                                     share.setPackage(otherApp.activityInfo.packageName);
                                                     flag = true;
                                                     break;
@@ -494,18 +494,18 @@ public class Play_video_vid extends AppCompatActivity {
                         ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                     } else {
                         File storageDirectory;
-                        File sdImageMainDirectory;
+                        File videoFile;
 
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                        videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                        if (sdImageMainDirectory.exists()) {
+                        if (videoFile.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/mp4");
-                            screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                            videoUri = Uri.fromFile(videoFile);
 
                             final List<ResolveInfo> otherApps = getPackageManager().queryIntentActivities(share, 0);
 
@@ -516,7 +516,7 @@ public class Play_video_vid extends AppCompatActivity {
                                     if (otherApp.activityInfo.packageName.toLowerCase().contains("face") ||
                                             otherApp.activityInfo.name.toLowerCase().contains("face")) {
                                         share.putExtra(Intent.EXTRA_TEXT, "Elevator Express");
-                                        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                        share.putExtra(Intent.EXTRA_STREAM, videoUri);
                                         share.setPackage(otherApp.activityInfo.packageName);
                                         flag = true;
                                         break;
@@ -561,17 +561,17 @@ public class Play_video_vid extends AppCompatActivity {
                                     ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                                 } else {
                                     File storageDirectory;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
 
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
-                                    if (sdImageMainDirectory.exists()) {
+                                    videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                                    if (videoFile.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
                                         share.setType("video/mp4");
-                                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sdImageMainDirectory));
+                                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                                         share.setPackage("com.instagram.android");
                                         try {
 
@@ -596,17 +596,17 @@ public class Play_video_vid extends AppCompatActivity {
                         ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                     } else {
                         File storageDirectory;
-                        File sdImageMainDirectory;
+                        File videoFile;
 
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
-                        if (sdImageMainDirectory.exists()) {
+                        videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                        if (videoFile.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/mp4");
-                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sdImageMainDirectory));
+                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                             share.setPackage("com.instagram.android");
                             try {
 
@@ -647,12 +647,12 @@ public class Play_video_vid extends AppCompatActivity {
                                 } else {
 
                                     File storageDirectory;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
-                                    if (sdImageMainDirectory.exists()) {
+                                    videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                                    if (videoFile.exists()) {
                                         Toast.makeText(Play_video_vid.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                                     } else {
                                         sharepos = 0;
@@ -671,12 +671,12 @@ public class Play_video_vid extends AppCompatActivity {
                     } else {
 
                         File storageDirectory;
-                        File sdImageMainDirectory;
+                        File videoFile;
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
-                        if (sdImageMainDirectory.exists()) {
+                        videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                        if (videoFile.exists()) {
                             Toast.makeText(Play_video_vid.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
                         } else {
                             sharepos = 0;
@@ -709,21 +709,21 @@ public class Play_video_vid extends AppCompatActivity {
                                     ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                                 } else {
                                     File storageDirectory;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
 
                                     storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                             File.separator + getString(R.string.app_name) +
                                             File.separator);
                                     storageDirectory.mkdirs();
-                                    sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                                    videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                                    if (sdImageMainDirectory.exists()) {
+                                    if (videoFile.exists()) {
                                         Intent share = new Intent(Intent.ACTION_SEND);
-                                        Uri imageUri = Uri.fromFile(sdImageMainDirectory);
+                                        Uri videoUri = Uri.fromFile(videoFile);
 
                                         share.setType("video/mp4");
 
-                                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                        share.putExtra(Intent.EXTRA_STREAM, videoUri);
 
                                         startActivity(Intent.createChooser(share, "Share Video"));
                                     } else {
@@ -742,21 +742,21 @@ public class Play_video_vid extends AppCompatActivity {
                         ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                     } else {
                         File storageDirectory;
-                        File sdImageMainDirectory;
+                        File videoFile;
 
                         storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                 File.separator + getString(R.string.app_name) +
                                 File.separator);
                         storageDirectory.mkdirs();
-                        sdImageMainDirectory = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
+                        videoFile = new File(storageDirectory, Play_video.get(position).getVideo_id() + ".mp4");
 
-                        if (sdImageMainDirectory.exists()) {
+                        if (videoFile.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
-                            Uri imageUri = Uri.fromFile(sdImageMainDirectory);
+                            Uri videoUri = Uri.fromFile(videoFile);
 
                             share.setType("video/mp4");
 
-                            share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                            share.putExtra(Intent.EXTRA_STREAM, videoUri);
 
                             startActivity(Intent.createChooser(share, "Share Video"));
                         } else {
@@ -815,7 +815,7 @@ public class Play_video_vid extends AppCompatActivity {
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         boolean issaved = false;
-        File sdImageMainDirectory;
+        File videoFile;
 
         @Override
         protected void onPreExecute() {
@@ -854,16 +854,16 @@ public class Play_video_vid extends AppCompatActivity {
                 storageDirectory.mkdirs();
                 // f_url[1] is the video id. This name must match the one the buttons check with
                 // exists(), or the cache lookup misses and the video is fetched again.
-                sdImageMainDirectory = new File(storageDirectory, f_url[1] + ".mp4");
+                videoFile = new File(storageDirectory, f_url[1] + ".mp4");
                 issaved = false;
                 // An existing file counts as already downloaded. The task returns without writing,
                 // and onPostExecute still runs with issaved set.
-                if (sdImageMainDirectory.exists()) {
+                if (videoFile.exists()) {
                     issaved = true;
                     return null;
                 }
 
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                OutputStream output = new FileOutputStream(videoFile);
                 // Reads up to 1024 bytes per pass from an 8192-byte buffered stream. Every pass
                 // publishes a progress update.
                 byte data[] = new byte[1024];
@@ -885,9 +885,9 @@ public class Play_video_vid extends AppCompatActivity {
                 Log.e("Error: ", e.getMessage());
                 // A broken download leaves no partial file, which the exists() checks would take
                 // for a local copy.
-                if (sdImageMainDirectory != null) {
-                    sdImageMainDirectory.delete();
-                    sdImageMainDirectory = null;
+                if (videoFile != null) {
+                    videoFile.delete();
+                    videoFile = null;
                 }
             }
 
@@ -899,14 +899,14 @@ public class Play_video_vid extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
             try {
                 rel_progressbar.setVisibility(View.GONE);
-                if (sdImageMainDirectory == null) {
+                if (videoFile == null) {
                     Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ContentValues values = new ContentValues();
                 // Adds the path through the DATA column so the video appears in the device media
                 // index. This runs whether the file was just written or already existed.
-                values.put(MediaStore.Video.Media.DATA, sdImageMainDirectory.getAbsolutePath());
+                values.put(MediaStore.Video.Media.DATA, videoFile.getAbsolutePath());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -918,7 +918,7 @@ public class Play_video_vid extends AppCompatActivity {
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.setPackage("com.whatsapp");
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sdImageMainDirectory));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                     share.setType("video/mp4");
                     // Grants the receiving app read access to the stream URI for this send.
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -933,7 +933,7 @@ public class Play_video_vid extends AppCompatActivity {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("video/mp4");
                     boolean flag = false;
-                    screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                    videoUri = Uri.fromFile(videoFile);
 
                     // Lists only apps that accept ACTION_SEND with video/mp4. When the list is
                     // empty nothing is shown, not even the toast.
@@ -943,7 +943,7 @@ public class Play_video_vid extends AppCompatActivity {
                             if (otherApp.activityInfo.packageName.toLowerCase().contains("face") ||
                                     otherApp.activityInfo.name.toLowerCase().contains("face")) {
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Elevator Express");
-                                sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                sendIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                                 sendIntent.setPackage(otherApp.activityInfo.packageName);
                                 flag = true;
                                 break;
@@ -963,7 +963,7 @@ public class Play_video_vid extends AppCompatActivity {
                 } else if (sharepos == 3) {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/mp4");
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sdImageMainDirectory));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                     share.setPackage("com.instagram.android");
                     try {
 
@@ -975,11 +975,11 @@ public class Play_video_vid extends AppCompatActivity {
                 } else if (sharepos == 4) {
 
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    Uri imageUri = Uri.fromFile(sdImageMainDirectory);
+                    Uri videoUri = Uri.fromFile(videoFile);
 
                     share.setType("video/mp4");
 
-                    share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    share.putExtra(Intent.EXTRA_STREAM, videoUri);
                     // This branch has no ActivityNotFoundException catch, because the activity
                     // started is the system chooser.
                     startActivity(Intent.createChooser(share, "Share Video"));
@@ -1036,20 +1036,20 @@ public class Play_video_vid extends AppCompatActivity {
                             ActivityCompat.requestPermissions(Play_video_vid.this, permissions, 801);
                         } else {
                             File storageDirectory;
-                            File sdImageMainDirectory;
+                            File videoFile;
 
                             storageDirectory = new File(Environment.getExternalStorageDirectory() +
                                     File.separator + getString(R.string.app_name) +
                                     File.separator);
                             storageDirectory.mkdirs();
-                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
-                            if (sdImageMainDirectory.exists()) {
-                                Uri screenshotUri = Uri.fromFile(sdImageMainDirectory);
+                            videoFile = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
+                            if (videoFile.exists()) {
+                                Uri videoUri = Uri.fromFile(videoFile);
                                 // Re-arms the ad gate for the newly chosen video.
                                 bol = true;
                                 text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
                                 v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
-                                jzVideoPlayerStandard.setUp(String.valueOf(screenshotUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
+                                jzVideoPlayerStandard.setUp(String.valueOf(videoUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
                                 Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                 jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
@@ -1057,12 +1057,12 @@ public class Play_video_vid extends AppCompatActivity {
                                 jzVideoPlayerStandard.backButton.setVisibility(View.GONE);
                                 jzVideoPlayerStandard.startVideo();
                                 img_thamble.setVisibility(View.GONE);
-                                path = String.valueOf(Uri.fromFile(sdImageMainDirectory));
+                                path = String.valueOf(Uri.fromFile(videoFile));
                             } else {
                                 new AsyncTask<String, String, String>() {
 
                                     boolean issaved = false;
-                                    File sdImageMainDirectory;
+                                    File videoFile;
 
                                     @Override
                                     protected void onPreExecute() {
@@ -1092,14 +1092,14 @@ public class Play_video_vid extends AppCompatActivity {
                                                     File.separator + getString(R.string.app_name) +
                                                     File.separator);
                                             storageDirectory.mkdirs();
-                                            sdImageMainDirectory = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
+                                            videoFile = new File(storageDirectory, Play_video.get(model2.position).getVideo_id() + ".mp4");
                                             issaved = false;
-                                            if (sdImageMainDirectory.exists()) {
+                                            if (videoFile.exists()) {
                                                 issaved = true;
                                                 return null;
                                             }
 
-                                            OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                                            OutputStream output = new FileOutputStream(videoFile);
 
                                             byte data[] = new byte[1024];
 
@@ -1121,9 +1121,9 @@ public class Play_video_vid extends AppCompatActivity {
                                             Log.e("Error: ", e.getMessage());
                                             // A broken download leaves no partial file, which the exists() checks would take
                                             // for a local copy.
-                                            if (sdImageMainDirectory != null) {
-                                                sdImageMainDirectory.delete();
-                                                sdImageMainDirectory = null;
+                                            if (videoFile != null) {
+                                                videoFile.delete();
+                                                videoFile = null;
                                             }
                                         }
 
@@ -1136,13 +1136,13 @@ public class Play_video_vid extends AppCompatActivity {
                                     protected void onPostExecute(String file_url) {
                                         try {
                                             rel_progressbar.setVisibility(View.GONE);
-                                            if (sdImageMainDirectory == null) {
+                                            if (videoFile == null) {
                                                 Toast.makeText(Play_video_vid.this, "Video could not be downloaded", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                             ContentValues values = new ContentValues();
 
-                                            values.put(MediaStore.Video.Media.DATA, sdImageMainDirectory.getAbsolutePath());
+                                            values.put(MediaStore.Video.Media.DATA, videoFile.getAbsolutePath());
                                             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                                             getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -1154,7 +1154,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             // Switches the player from the remote URL to the file
                                             // just written, then starts playback and hides the
                                             // overlay.
-                                            jzVideoPlayerStandard.setUp(String.valueOf(Uri.fromFile(sdImageMainDirectory)), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
+                                            jzVideoPlayerStandard.setUp(String.valueOf(Uri.fromFile(videoFile)), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
                                             Picasso.get().load(Play_video.get(model2.position).getImageurl()).into(jzVideoPlayerStandard.thumbImageView);
 
                                             jzVideoPlayerStandard.batteryLevel.setVisibility(View.GONE);
@@ -1163,7 +1163,7 @@ public class Play_video_vid extends AppCompatActivity {
                                             jzVideoPlayerStandard.startVideo();
                                             img_thamble.setVisibility(View.GONE);
 
-                                            path = String.valueOf(Uri.fromFile(sdImageMainDirectory));
+                                            path = String.valueOf(Uri.fromFile(videoFile));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
