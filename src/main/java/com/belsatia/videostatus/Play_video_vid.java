@@ -86,7 +86,7 @@ public class Play_video_vid extends AppCompatActivity {
      * loadads ad callback. The callback sets it false once the internet check passes, so later
      * taps go straight to the file work. A row tap in the list sets it back to true.
      */
-    Boolean bol = true;
+    Boolean showAd = true;
     /**
      * Index used by every share and download button. It is set in onCreate from model2.position,
      * and a row tap in the list sets it to the picked row.
@@ -326,7 +326,7 @@ public class Play_video_vid extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View view) {
-                if (bol) {
+                if (showAd) {
                     loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
@@ -336,7 +336,7 @@ public class Play_video_vid extends AppCompatActivity {
                                 // Cleared before the permission check, so a denied permission
                                 // still counts as the one ad shown. With no connection it stays
                                 // true, and the next tap goes through the ad again.
-                                bol = false;
+                                showAd = false;
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 loadads.getInstance();
                                 if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -423,7 +423,7 @@ public class Play_video_vid extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View view) {
-                if (bol) {
+                if (showAd) {
                     loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
                         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                         @Override
@@ -431,7 +431,7 @@ public class Play_video_vid extends AppCompatActivity {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
                                 loadads.alert(Play_video_vid.this);
                             } else {
-                                bol = false;
+                                showAd = false;
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 loadads.getInstance();
                                 if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -547,14 +547,14 @@ public class Play_video_vid extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View view) {
-                if (bol) {
+                if (showAd) {
                     loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
                                 loadads.alert(Play_video_vid.this);
                             } else {
-                                bol = false;
+                                showAd = false;
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 loadads.getInstance();
                                 if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -632,14 +632,14 @@ public class Play_video_vid extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View view) {
-                if (bol) {
+                if (showAd) {
                     loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
                                 loadads.alert(Play_video_vid.this);
                             } else {
-                                bol = false;
+                                showAd = false;
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 loadads.getInstance();
                                 if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -695,14 +695,14 @@ public class Play_video_vid extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View view) {
-                if (bol) {
+                if (showAd) {
                     loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
                                 loadads.alert(Play_video_vid.this);
                             } else {
-                                bol = false;
+                                showAd = false;
                                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 loadads.getInstance();
                                 if (!loadads.hasPermissions(Play_video_vid.this, permissions)) {
@@ -790,16 +790,16 @@ public class Play_video_vid extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Consumes one-shot flags. With back.bol "yes" and back.play "yes", only back.play is
-        // reset and the video is left as it is. With back.bol "yes" and any other back.play,
-        // playback restarts and back.bol is reset. Both fields must be non-null here, since equals
-        // is called on them.
-        if (back.bol.equals("yes")) {
+        // Consumes one-shot flags. With back.pressed "yes" and back.play "yes", only back.play is
+        // reset and the video is left as it is. With back.pressed "yes" and any other back.play,
+        // playback restarts and back.pressed is reset. Both fields must be non-null here, since
+        // equals is called on them.
+        if (back.pressed.equals("yes")) {
             if (back.play.equals("yes")) {
                 back.play = "no";
             } else {
                 jzVideoPlayerStandard.startVideo();
-                back.bol = "no";
+                back.pressed = "no";
 
             }
         }
@@ -1046,7 +1046,7 @@ public class Play_video_vid extends AppCompatActivity {
                             if (videoFile.exists()) {
                                 Uri videoUri = Uri.fromFile(videoFile);
                                 // Re-arms the ad gate for the newly chosen video.
-                                bol = true;
+                                showAd = true;
                                 text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
                                 v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
                                 jzVideoPlayerStandard.setUp(String.valueOf(videoUri), JZVideoPlayerStandard.SCREEN_WINDOW_FULLSCREEN, "");
@@ -1148,7 +1148,7 @@ public class Play_video_vid extends AppCompatActivity {
 
                                             // Same re-arm as in the cached branch, done here only
                                             // after the download has ended.
-                                            bol = true;
+                                            showAd = true;
                                             text_countlike.setText(Play_video.get(model2.position).getTotal_like() + "0 View");
                                             v_name.setText(String.valueOf(Play_video.get(model2.position).getVideoname()));
                                             // Switches the player from the remote URL to the file

@@ -28,7 +28,7 @@ public class fullscreen extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        back.bol = "yes";
+        back.pressed = "yes";
         super.onBackPressed();
     }
 

@@ -43,7 +43,7 @@ public class FullscreenTest {
             assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, fullVideo.currentState);
             playerController.resume();
             assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, playerVideo.currentState);
-            assertEquals("no", back.bol);
+            assertEquals("no", back.pressed);
         } finally {
             server.stop(0);
         }
