@@ -59,7 +59,7 @@ public class Play_video_vid extends AppCompatActivity {
      */
     public static ArrayList<model> Play_video = new ArrayList<model>();
     RecyclerView rv_cat_list;
-    Customadapter adapter2;
+    Customadapter adapter;
     TextView v_name;
     /**
      * File URI of the last video handed to WhatsApp or Facebook. The other paths declare local
@@ -137,8 +137,8 @@ public class Play_video_vid extends AppCompatActivity {
         rv_cat_list = findViewById(R.id.recyclerView);
         rv_cat_list.setHasFixedSize(true);
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this));
-        adapter2 = new Customadapter(this, Play_video);
-        rv_cat_list.setAdapter(adapter2);
+        adapter = new Customadapter(this, Play_video);
+        rv_cat_list.setAdapter(adapter);
 
         // Replaces the vertical manager set above, so the list scrolls horizontally.
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -777,7 +777,7 @@ public class Play_video_vid extends AppCompatActivity {
      * Hands the adapter a fresh copy of Play_video. Call it again after the list changes.
      */
     public void getvdo() {
-        adapter2.setitem(Play_video, true);
+        adapter.setitem(Play_video, true);
     }
 
     @Override
@@ -999,14 +999,14 @@ public class Play_video_vid extends AppCompatActivity {
      */
     public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItemRowHolder> {
         private LayoutInflater inflater = null;
-        ArrayList<model> List = new ArrayList<>();
+        ArrayList<model> list = new ArrayList<>();
         Context context;
         int size;
         model mi;
 
-        public Customadapter(Activity catgfragment, ArrayList<model> list) {
-            this.List = list;
-            this.context = catgfragment;
+        public Customadapter(Activity activity, ArrayList<model> list) {
+            this.list = list;
+            this.context = activity;
             inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -1021,7 +1021,7 @@ public class Play_video_vid extends AppCompatActivity {
         public void onBindViewHolder(Customadapter.SingleItemRowHolder holder, final int i) {
             try {
                 // mi is a field overwritten on every bind and is only used within this call.
-                mi = List.get(i);
+                mi = list.get(i);
 
                 holder.rl_base.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1188,7 +1188,7 @@ public class Play_video_vid extends AppCompatActivity {
         @Override
         public int getItemCount() {
             // An unset list counts as zero items.
-            return (null != List ? List.size() : 0);
+            return (null != list ? list.size() : 0);
         }
 
         /**
@@ -1196,9 +1196,9 @@ public class Play_video_vid extends AppCompatActivity {
          * reach the adapter until this is called again. A null argument throws
          * NullPointerException from addAll.
          */
-        public void setitem(List<model> videogallary222, boolean isPagination) {
-            List = new ArrayList<>();
-            List.addAll(videogallary222);
+        public void setitem(List<model> videos, boolean isPagination) {
+            list = new ArrayList<>();
+            list.addAll(videos);
             notifyDataSetChanged();
         }
 
