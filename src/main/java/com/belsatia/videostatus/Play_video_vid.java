@@ -327,7 +327,7 @@ public class Play_video_vid extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (showAd) {
-                    loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
+                    loadads.getInstance().loadInterstitialAd(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
@@ -424,7 +424,7 @@ public class Play_video_vid extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (showAd) {
-                    loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
+                    loadads.getInstance().loadInterstitialAd(Play_video_vid.this, new loadads.MyCallback() {
                         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                         @Override
                         public void callbackCall() {
@@ -548,7 +548,7 @@ public class Play_video_vid extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (showAd) {
-                    loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
+                    loadads.getInstance().loadInterstitialAd(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
@@ -633,7 +633,7 @@ public class Play_video_vid extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (showAd) {
-                    loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
+                    loadads.getInstance().loadInterstitialAd(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {
@@ -696,7 +696,7 @@ public class Play_video_vid extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (showAd) {
-                    loadads.getInstance().loadintertialads(Play_video_vid.this, new loadads.MyCallback() {
+                    loadads.getInstance().loadInterstitialAd(Play_video_vid.this, new loadads.MyCallback() {
                         @Override
                         public void callbackCall() {
                             if (!loadads.hasActiveInternetConnection(Play_video_vid.this)) {

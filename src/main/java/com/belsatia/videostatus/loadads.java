@@ -46,7 +46,7 @@ public class loadads {
      * Loads an interstitial and shows it when it loads. The callback runs once: when the ad is
      * closed, or when none could be loaded.
      */
-    public void loadintertialads(Activity activity, final MyCallback callback) {
+    public void loadInterstitialAd(Activity activity, final MyCallback callback) {
         final InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdListener(new AdListener() {
             @Override
